@@ -1,0 +1,7 @@
+package com.android.splus.sdk.apiinterface;
+
+/**
+ * Named in IPayManager's signatures; no member of it is called.
+ */
+public interface ShareSdkCallBack {
+}
