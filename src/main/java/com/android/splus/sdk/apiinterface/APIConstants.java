@@ -660,6 +660,8 @@ public class APIConstants {
 		        PAY_URL = SPLUS_URL + payNextUrl;
 		        GAMESTATICS_URL = SPLUS_URL + gamestaticsNextUrl;
 		        GAMESTATICS_online_URL = SPLUS_URL + onlineTimeNextUrl;
+		        GAMESTATICSLevel_URL = SPLUS_URL + "/user/upLevel";
+		        GAMESTATICS_userTrack_URL = SPLUS_URL + "/user/life";
 		        PAY_VIVI_URL = SPLUS_URL + payVivoNextUrl;
 		        PAY_TENCENT_URL = SPLUS_URL + payTencentNextUrl;
     	}

@@ -1396,6 +1396,9 @@ public class AbstractIPayManager implements IPayManager {
             mserverId = serverId;
             System.out.println("----聚合SDK获取游戏数据serverId----" + serverId + "------serverName-----" + serverName + "------roleId-----" + roleId);
             splusGameStatics(activity, roleId, roleName, serverId, serverName, type, roleLevel);
+            // Kept for the online-time report, which reads them back in gameOnLineTime.
+            mySharedPreferences.edit().putString("roleId", roleId).putString("roleName", roleName)
+                    .putString("serverId", serverId).putString("serverName", serverName).apply();
             SDcardManager.saveDatas("sendGameStatics(发送游戏状态)顺利运行");
         }
     }
