@@ -47,6 +47,7 @@ public class ExampleGameRun {
             AlertDialog exitDialog = ShadowAlertDialog.getLatestAlertDialog();
             if (exitDialog != null) {
                 exitDialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
                 System.out.println("[host] exit dialog: 确定 tapped, game finishing="
                         + game.get().isFinishing());
             }

@@ -2,7 +2,6 @@ package com.android.splus.sdk._liukwsdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +17,7 @@ import android.webkit.WebView;
 
 import com.android.splus.sdk.apiinterface.APIConstants;
 import com.android.splus.sdk.apiinterface.DialogLogo;
+import com.android.splus.sdk.apiinterface.InitBean;
 import com.android.splus.sdk.apiinterface.UserAccount;
 import com.android.splus.sdk.apiinterface.log.SplusCrashHandler;
 import com.android.splus.sdk.apiinterface.log.SplusLogToServer;
@@ -25,6 +25,7 @@ import com.android.splus.sdk.apiinterface.pay.view.SplusProgressDialog;
 import com.android.splus.sdk.apiinterface.pu.activity.XLActivity;
 import com.hg6kwan.mergeSdk.HG6kwanSDK;
 import com.hg6kwan.mergeSdk.merge.param.PayParams;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,9 +50,10 @@ public class LiukwJobsTest extends SdkTestBase {
 
     @Test
     public void job1StartInitialisesTheChannelAndShowsTheSplash() {
-        sdk.setInitBean(new com.android.splus.sdk.apiinterface.InitBean(config));
+        sdk.setInitBean(new InitBean(config));
         sdk.onCreate(activity);
         assertTrue(logged("sdk初始化成功----"));
+        assertEquals(config.getProperty("bugly_appid"), CrashReport.getAppID());
         Dialog splash = ShadowDialog.getLatestDialog();
         assertTrue(splash.isShowing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(DialogLogo.SHOW_MILLIS));
@@ -59,7 +61,7 @@ public class LiukwJobsTest extends SdkTestBase {
 
         // Mistake: no channel_appid in the config
         config.remove("channel_appid");
-        sdk.setInitBean(new com.android.splus.sdk.apiinterface.InitBean(config));
+        sdk.setInitBean(new InitBean(config));
         sdk.onCreate(activity);
         assertTrue(logged("CODE_INIT_FAIL----"));
     }
@@ -248,6 +250,5 @@ public class LiukwJobsTest extends SdkTestBase {
         spinner.show();
         spinner.onBackPressed();
         assertTrue(spinner.isShowing());
-        assertNotNull(spinner);
     }
 }

@@ -14,6 +14,7 @@ import android.content.res.AssetManager;
 import android.os.Looper;
 
 import com.android.splus.sdk.apiinterface.APIConstants;
+import com.android.splus.sdk.apiinterface.InitBean;
 import com.android.splus.sdk.apiinterface.MD5Util;
 import com.android.splus.sdk.apiinterface.UserLifeModel;
 import com.android.splus.sdk.apiinterface.checksuperapk.SDcardManager;
@@ -104,7 +105,7 @@ public class LiukwRulesTest extends SdkTestBase {
         login();
         Properties wrongKey = (Properties) config.clone();
         wrongKey.setProperty("appkey", "not-the-key");
-        sdk.setInitBean(new com.android.splus.sdk.apiinterface.InitBean(wrongKey));
+        sdk.setInitBean(new InitBean(wrongKey));
         int logs = server.received("/log/client").size();
         recharge();
         await("refused order", () -> game.has("rechargeFaile"));
