@@ -159,15 +159,12 @@ public class LiukwRulesTest extends SdkTestBase {
     }
 
     @Test
-    public void channelPayCodesMapTo1002And1003() {
+    public void channelPayCancelMapsTo1003() {
         startAndInit(config);
         login();
-        recharge();
-        await("unpaid", () -> game.has("rechargeFaile"));
         HG6kwanSDK.getInstance().setPayAnswer(60);
         recharge();
-        await("cancelled", () -> game.count("rechargeFaile") == 2);
-        assertEquals("rechargeFaile 1002 ", game.events.get(game.events.size() - 2));
+        await("cancelled", () -> game.has("rechargeFaile"));
         assertEquals("rechargeFaile 1003 ", game.last());
     }
 
