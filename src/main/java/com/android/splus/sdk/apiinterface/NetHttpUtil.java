@@ -93,7 +93,10 @@ public class NetHttpUtil {
         return thread;
     }
 
-    private static String send(String method, String url, String query) throws IOException {
+    /**
+     * Sends the query (as the form body of a POST, or on the url of a GET) and opens the answer.
+     */
+    public static InputStream open(String method, String url, String query) throws IOException {
         boolean post = "POST".equals(method);
         HttpURLConnection connection = (HttpURLConnection) new URL(post ? url
                 : url + (url.contains("?") ? "&" : "?") + query).openConnection();
@@ -112,7 +115,11 @@ public class NetHttpUtil {
             connection.disconnect();
             throw new IOException("HTTP " + code);
         }
-        InputStream in = connection.getInputStream();
+        return connection.getInputStream();
+    }
+
+    private static String send(String method, String url, String query) throws IOException {
+        InputStream in = open(method, url, query);
         ByteArrayOutputStream text = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int len;
@@ -120,7 +127,6 @@ public class NetHttpUtil {
             text.write(buffer, 0, len);
         }
         in.close();
-        connection.disconnect();
         return text.toString("UTF-8");
     }
 
