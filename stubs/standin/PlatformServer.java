@@ -149,6 +149,7 @@ public class PlatformServer {
                     .put("partner_uid", partnerUid)
                     .put("partner", Integer.parseInt(partner))
                     .put("partnerName", "channel " + partner)
+                    .put("partnerCode", "code" + partner)
                     .put("isNewUser", isNewUser ? 1 : 0)
                     .put("ext", new JSONObject().put("partner_token", request.get("partner_token"))));
         } else if (path.equals("/pay/order")) {

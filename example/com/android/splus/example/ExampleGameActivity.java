@@ -50,7 +50,7 @@ public class ExampleGameActivity extends Activity {
                 print("login: loginSuccess uid=" + user.getUserUid() + " username="
                         + user.getUserName() + " partner_uid=" + user.getPartner_Uid()
                         + " channel=" + user.getChannelId() + " (" + user.getChannelName()
-                        + ") new=" + user.getIsNewUser());
+                        + ") label=" + user.getChannelLable() + " new=" + user.getIsNewUser());
                 playAndPay();
             }
 

@@ -491,9 +491,9 @@ public class APIConstants {
 
     private static String urlType = "1";
 
-    public static String SPLUS_URL = "http://sdk.gamehub.example";
+    public static String SPLUS_URL = "https://sdk.gamehub.example";
     
-    public static String DATA_URL = "http://log.datahub.example";
+    public static String DATA_URL = "https://log.datahub.example";
 
     public static String LOGIN_URL = SPLUS_URL + "/login";
     public static String ACTIVE_URL = SPLUS_URL + "/active";
@@ -507,7 +507,7 @@ public class APIConstants {
     public static String GAMESTATICS_dataConut_URL = DATA_URL + "/api/event.php";
     public static String GAMESTATICS_userTrack_URL = SPLUS_URL + "/user/life";
     
-    public static String LOG_URL = "http://sdk.platformthree.example/log/client";
+    public static String LOG_URL = "https://sdk.platformthree.example/log/client";
 
     @Deprecated
     public static void setUrlType(String type) {
@@ -662,6 +662,7 @@ public class APIConstants {
 		        GAMESTATICS_online_URL = SPLUS_URL + onlineTimeNextUrl;
 		        GAMESTATICSLevel_URL = SPLUS_URL + "/user/upLevel";
 		        GAMESTATICS_userTrack_URL = SPLUS_URL + "/user/life";
+		        PAY_CHECK_URL = SPLUS_URL + "/webPay/checkOrder";
 		        PAY_VIVI_URL = SPLUS_URL + payVivoNextUrl;
 		        PAY_TENCENT_URL = SPLUS_URL + payTencentNextUrl;
     	}

@@ -702,8 +702,10 @@ public class AbstractIPayManager implements IPayManager {
     /**
      * Handles every platform login reply, both the first request from loginSuccessSplus and each
      * retry started from the failure dialog. Code 1 fills the session fields and hands a
-     * UserAccount to the game. Any other code, or an exception while reading the reply, leads to
-     * the retry dialog until failNum reaches 5; then the game gets loginFaile(8002).
+     * UserAccount to the game. Any other code, an empty reply, or an exception while reading the
+     * reply, leads to the retry dialog until failNum reaches 5; then the game gets
+     * loginFaile(8002). Without a LoginFailrCallBack there is no dialog, and the game gets
+     * loginFaile(8002) at once.
      */
     private NetHttpUtil.DataCallback<JSONObject> mLogindataCallback =
             new NetHttpUtil.DataCallback<JSONObject>() {
@@ -712,6 +714,9 @@ public class AbstractIPayManager implements IPayManager {
                     closeProgressDialog();
                     isSplusLoginBack = true;
                     Log.d(TAG, "splus 登陆后回调:" + jsonObject);
+                    if (jsonObject == null) {
+                        jsonObject = new JSONObject();
+                    }
                     try {
                         if (jsonObject != null && jsonObject.optInt("code") == 1) {
                             failNum = 0;
@@ -764,7 +769,6 @@ public class AbstractIPayManager implements IPayManager {
                             } else {
                                 mChanelLable = "test";
                             }
-                            mChanelLable = "";
 
                             if (data2.has("partnerName")) {
                                 mChanelName = data2.optString("partnerName");
@@ -979,7 +983,8 @@ public class AbstractIPayManager implements IPayManager {
      */
     public void showFailrAlertDialog(final Activity activity, final String msg) {
         // The dialog, and with it every retry, only appears when a LoginFailrCallBack has been
-        // set. The callback itself is never invoked here; it only acts as the switch.
+        // set; without one the game gets loginFaile(8002, msg) at once. The callback itself is
+        // never invoked here; it only acts as the switch.
         if (loginFailrCallBack != null) {
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -1020,6 +1025,8 @@ public class AbstractIPayManager implements IPayManager {
                     SDKLog.d(TAG, "AlertDialog.Builder : " + mssage);
                 }
             });
+        } else if (mLoginCallBack != null) {
+            mLoginCallBack.loginFaile(8002, msg);
         }
     }
 

@@ -87,6 +87,7 @@ public class LiukwJobsTest extends SdkTestBase {
         assertEquals("sp" + user.getUserUid(), user.getUserName());
         assertEquals("259", user.getChannelId());
         assertEquals("channel 259", user.getChannelName());
+        assertEquals("code259", user.getChannelLable());
     }
 
     @Test
@@ -138,6 +139,7 @@ public class LiukwJobsTest extends SdkTestBase {
         WebView wechatWeb = webView(wechat);
         shadowOf(wechatWeb).getWebViewClient().shouldOverrideUrlLoading(wechatWeb, "weixin://wap/pay?prepayid=1");
         assertEquals("您未安装微信，请先安装微信", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, game.count("rechargeFaile 1002 "));
         assertTrue(wechat.isFinishing());
     }
 

@@ -139,6 +139,8 @@ public class LiukwRulesTest extends SdkTestBase {
         sdk.login(activity, game);
         awaitRequest("/log/client", logs);
         assertEquals("202", since("/log/client", logs).get(0).get("type"));
+        await("8002 without a dialog", () -> game.has("loginFaile"));
+        assertEquals("loginFaile 8002 sign error", game.last());
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         sdk.setLoginFailrCallBack(() -> { });
@@ -147,13 +149,13 @@ public class LiukwRulesTest extends SdkTestBase {
             int sent = server.received("/login").size();
             await("retry dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                     && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-            assertFalse(game.has("loginFaile"));
+            assertEquals(1, game.count("loginFaile"));
             AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
             dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             awaitRequest("/login", sent);
         }
-        await("8002", () -> game.has("loginFaile"));
+        await("8002", () -> game.count("loginFaile") == 2);
         assertEquals("loginFaile 8002 code: -1", game.last());
         assertEquals(7, since("/login", logins).size());
     }
@@ -200,6 +202,7 @@ public class LiukwRulesTest extends SdkTestBase {
             assertEquals(c[0] + c[1], APIConstants.LOGIN_URL);
             assertEquals(c[0] + c[2], APIConstants.GAMESTATICS_URL);
             assertEquals(c[0] + "/user/upLevel", APIConstants.GAMESTATICSLevel_URL);
+            assertEquals(c[0] + "/webPay/checkOrder", APIConstants.PAY_CHECK_URL);
             assertEquals("http://log.test/log/client", APIConstants.LOG_URL);
         }
         APIConstants.getSplusWebsite(shipping(""));

@@ -236,6 +236,9 @@ public class XLActivity extends Activity {
 					}
 					else {// 否则提示你未安装微信app
 						Toast.makeText(XLActivity.this, "您未安装微信，请先安装微信", Toast.LENGTH_SHORT).show();
+						if(SplusPayManager.mPayListener != null){
+							SplusPayManager.mPayListener.payFail();
+						}
 						finish();
 					}
 				}else{
@@ -347,6 +350,9 @@ public class XLActivity extends Activity {
 					String signStr = "&sign=";
 					int dataIndex = resultData.indexOf(dataStr);
 					int signIndex = resultData.indexOf(signStr);
+					if (dataIndex == -1 || signIndex == -1) {
+						return;
+					}
 					String jsonStr = resultData.substring(
 							dataIndex + 10, signIndex);
 					System.out.println("dddddd====json="+URLDecoder.decode(jsonStr));
@@ -410,6 +416,10 @@ public class XLActivity extends Activity {
 			byte[] bytearray = baos.toByteArray();
 			text = new String(bytearray);
 		} catch (Exception e) {
+			try {
+				is.close();
+			} catch (Exception closeFailed) {
+			}
 		}
 		return text;
 	}
