@@ -13,7 +13,7 @@ public class SplusProgressDialog {
 	 * */
 	public static ProgressDialog  showLoadProgressDialog(Activity context){
 		ProgressDialog progressDialog = new ProgressDialog(context);
-		progressDialog.setProgressStyle(0);
+		progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progressDialog.setCancelable(false);
 		return progressDialog;
 	}
