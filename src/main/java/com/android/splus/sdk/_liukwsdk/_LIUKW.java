@@ -270,13 +270,11 @@ public class _LIUKW extends AbstractIPayManager implements IPayManager {
 	 * NumberFormatException.
 	 */
 	private void _channelRecharge(final RechargeBean rechargeBean,
-			String orider, RechargeCallBack rechargeCallBack2) {
-		mRechargeCallBack = rechargeCallBack2;
+			String orider, RechargeCallBack rechargeCallBack) {
+		mRechargeCallBack = rechargeCallBack;
 		String roleID = rechargeBean.getRoleId();
 		float price = rechargeBean.getMoney();
 		String serverID = rechargeBean.getServerId();
-		String productDesc = rechargeBean.getProductName();
-		String productName = rechargeBean.getProductDetail();
 		// 将数据通过HG6kwanSDK.wdPay接口传递到SDK中
 		PayParams params = new PayParams();
 		// 游戏币数量
