@@ -99,13 +99,11 @@ public class AbstractIPayManager implements IPayManager {
 
     //登陆接口参数拓展使用
     public void loginSetParams(Map<String, String> params) {
-        loginExParams = new HashMap<String, String>();
         loginExParams = params;
     }
 
     //充值接口参数拓展使用
     public void rechargeSetParams(Map<String, String> params) {
-        rechargeParams = new HashMap<String, String>();
         rechargeParams = params;
     }
 
@@ -224,8 +222,6 @@ public class AbstractIPayManager implements IPayManager {
                 mPassport = mUserModel.getUserName();
             }
 
-            Float fmoney = mRechargeBean.getMoney();
-
 
             //  订单创建接口    type  充值SDK type=0  QUOTA  type=1
             String signStr = gameid + UserLifeModel.getInstance().deviceNo + partner
@@ -268,9 +264,9 @@ public class AbstractIPayManager implements IPayManager {
             params.put("bundleName", AppSdkInfoUtil.getBundleId(activity));
             //订单类型
             int type = 0;
-            // fmoney is unboxed here, so the bean's money must not be null. A positive amount
+            // money is unboxed here, so the bean's money must not be null. A positive amount
             // makes a fixed-amount order (type 1); zero or a negative amount makes type 0.
-            if (fmoney > 0) {
+            if (money > 0) {
                 type = 1;//QUOTA  type=1
             }
             params.put("type", type);
@@ -721,13 +717,13 @@ public class AbstractIPayManager implements IPayManager {
                         if (jsonObject != null && jsonObject.optInt("code") == 1) {
                             failNum = 0;
                             // 读取用户信息
-                            JSONObject data2 = jsonObject.optJSONObject("data");
+                            JSONObject data = jsonObject.optJSONObject("data");
                             JSONObject ext = null;
 
-                            if (data2 != null) {
-                                UserLifeModel.getInstance().logoinDataObject = data2;
+                            if (data != null) {
+                                UserLifeModel.getInstance().logoinDataObject = data;
                             }
-                            ext = data2.optJSONObject("ext");
+                            ext = data.optJSONObject("ext");
 
                             if (ext != null) {
                                 if (mLoginExtCallBack != null) {
@@ -737,18 +733,18 @@ public class AbstractIPayManager implements IPayManager {
 
                             // A non-empty uid starts the online-time clock that gameOnLineTime and
                             // onResume use.
-                            mUid = data2.optString("uid");
+                            mUid = data.optString("uid");
                             if (mUid != null && !"".equals(mUid)) {
                                 startTime = DateUtil.getUnixTime();
                                 SDKLog.d(TAG, "login startTime=" + startTime);
                             }
-                            mPassport = data2.optString("username");
+                            mPassport = data.optString("username");
                             // This class never takes a session id from the reply, so getSession()
                             // returns "" unless the field is set elsewhere.
                             mSessionid = "";
-                            mTimestamp = data2.optString("timestamp");
-                            mSign = data2.optString("sign");
-                            mPartner_Uid = data2.optString("partner_uid");
+                            mTimestamp = data.optString("timestamp");
+                            mSign = data.optString("sign");
+                            mPartner_Uid = data.optString("partner_uid");
                             if (mPartner_Uid == null) {
                                 mPartner_Uid = "";
                             }
@@ -756,40 +752,40 @@ public class AbstractIPayManager implements IPayManager {
                             UserLifeModel.getInstance().uid = mPartner_Uid;
                             System.out.println("TEST  mPartner_Uid1:" + UserLifeModel.getInstance().uid);
 
-                            if (data2.has("partner")) {
+                            if (data.has("partner")) {
                                 // "partner" is read as an int and turned back into text. When it
                                 // is absent the channel id is "0".
-                                mChanelId = String.valueOf(data2.optInt("partner"));
+                                mChanelId = String.valueOf(data.optInt("partner"));
                             } else {
                                 mChanelId = "0";
                             }
 
-                            if (data2.has("partnerCode")) {
-                                mChanelLable = data2.optString("partnerCode");
+                            if (data.has("partnerCode")) {
+                                mChanelLable = data.optString("partnerCode");
                             } else {
                                 mChanelLable = "test";
                             }
 
-                            if (data2.has("partnerName")) {
-                                mChanelName = data2.optString("partnerName");
+                            if (data.has("partnerName")) {
+                                mChanelName = data.optString("partnerName");
                             } else {
                                 mChanelName = "test";
                             }
 
-                            if (data2.has("partnerUserName")) {
-                                partnerUserName = data2.optString("partnerUserName");
+                            if (data.has("partnerUserName")) {
+                                partnerUserName = data.optString("partnerUserName");
                             } else {
                                 partnerUserName = "";
                             }
 
-                            if (data2.has("isNewUser")) {
-                                isNewUser = data2.optString("isNewUser");
+                            if (data.has("isNewUser")) {
+                                isNewUser = data.optString("isNewUser");
                             } else {
                                 isNewUser = "";
                             }
 
-                            if (data2.has("partner_uid")) {
-                                UserLifeModel.getInstance().xq_guid = data2.optString("partner_uid");
+                            if (data.has("partner_uid")) {
+                                UserLifeModel.getInstance().xq_guid = data.optString("partner_uid");
                             } else {
                                 UserLifeModel.getInstance().xq_guid = "";
                             }
