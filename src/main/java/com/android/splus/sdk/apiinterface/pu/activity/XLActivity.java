@@ -51,7 +51,7 @@ public class XLActivity extends Activity {
 
 	private String mWebUrl;
 
-	private ProgressDialog dialog2,dialog3;
+	private ProgressDialog mLoadingDialog, mCheckOrderDialog;
 
 	private AndroidCallJs mAndroidCallJs;
 
@@ -89,9 +89,9 @@ public class XLActivity extends Activity {
 
 		mWebview.loadUrl(mWebUrl);
 
-		if(dialog2==null) {
-			dialog2 = ProgressDialog.show(this, "", "正在加载...");
-			dialog2.show();
+		if(mLoadingDialog==null) {
+			mLoadingDialog = ProgressDialog.show(this, "", "正在加载...");
+			mLoadingDialog.show();
 		}
 
 		initApiToJs();
@@ -169,9 +169,9 @@ public class XLActivity extends Activity {
 
 				super.onProgressChanged(view, newProgress);
 				if (newProgress == 100) {
-					System.out.println("dialog2.dismiss()");
-					if(dialog2.isShowing()) {
-						dialog2.dismiss();
+					System.out.println("mLoadingDialog.dismiss()");
+					if(mLoadingDialog.isShowing()) {
+						mLoadingDialog.dismiss();
 					}
 				}
 			}
@@ -212,8 +212,7 @@ public class XLActivity extends Activity {
 					try {
 						JSONObject jsonObject = new JSONObject(jsonStr);
 
-						String transidString = jsonObject.getString("transid");
-						mTransid = transidString;
+						mTransid = jsonObject.getString("transid");
 					} catch (JSONException e) {
 						e.printStackTrace();
 					}
@@ -445,9 +444,9 @@ public class XLActivity extends Activity {
 		params.put("time", timeString);
 		System.out.println("paycheck ------wx----params:" + params);
 		//显示稍等对话框
-		if(dialog3==null){
-			dialog3=ProgressDialog.show(XLActivity.this, "",  "查询订单...");
-			dialog3.show();
+		if(mCheckOrderDialog==null){
+			mCheckOrderDialog=ProgressDialog.show(XLActivity.this, "",  "查询订单...");
+			mCheckOrderDialog.show();
 		}
 
 		NetHttpUtil.getDataFromServerGET(this, new RequestModel("https://sdk.gamesdk.example/payWeb/checkOrder/", params,
@@ -455,8 +454,8 @@ public class XLActivity extends Activity {
 
 			@Override
 			public void callbackSuccess(JSONObject paramObject) {
-				if (dialog3.isShowing()) {
-					dialog3.dismiss(); // 将Dialog关闭
+				if (mCheckOrderDialog.isShowing()) {
+					mCheckOrderDialog.dismiss(); // 将Dialog关闭
 				}
 				System.out.println("paycheck -------:" + paramObject);
 				String codeString = paramObject.optString("code");
@@ -475,8 +474,8 @@ public class XLActivity extends Activity {
 
 			@Override
 			public void callbackError(String error) {
-				if (dialog3.isShowing()) {
-					dialog3.dismiss(); // 将Dialog关闭
+				if (mCheckOrderDialog.isShowing()) {
+					mCheckOrderDialog.dismiss(); // 将Dialog关闭
 				}
 				System.out.println("paycheck error----wx--:" + error);
 				XLActivity.this.finish();
