@@ -1,7 +1,7 @@
 package com.android.splus.sdk.apiinterface;
 
 /**
- * Named in IPayManager's signatures; no member of it is called.
+ * Named by AbstractIPayManager's mTestCallBack field; no member of it is called.
  */
 public interface TestCallBack {
 }
